@@ -87,11 +87,8 @@ public class SDLogWriterXPlugin implements IPlugin {
         */
         if (data instanceof String) {
 
-            // data is already a String here, so this yields the same text.
-            String strLog = data + "";
-
             //do-log-things here.
-            xLogAgent.processLog(mContext, strFlag, strLog);
+            xLogAgent.processLog(mContext, strFlag, (String) data);
 
             return "SDLogWriter Done!";
 
