@@ -2,6 +2,7 @@ package com.att.halox.OpenSDWriter;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
@@ -72,9 +73,8 @@ public class SDLogWriterXPlugin implements IPlugin {
          */
         int readPermissionCheck = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermissionCheck = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // 0 is PackageManager.PERMISSION_GRANTED. If either permission is missing, the method
-        // returns before anything is written.
-        if (readPermissionCheck == 0 && writePermissionCheck == 0) {
+        // If either permission is missing, the method returns before anything is written.
+        if (readPermissionCheck == PackageManager.PERMISSION_GRANTED && writePermissionCheck == PackageManager.PERMISSION_GRANTED) {
 
         } else {
             Log.d(SDLogWriterXPlugin.class.getSimpleName(), "no sdcard read or write permission in SDLogWriterXPlugin,give up!");
